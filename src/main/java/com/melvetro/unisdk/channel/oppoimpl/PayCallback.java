@@ -1,0 +1,37 @@
+package com.melvetro.unisdk.channel.oppoimpl;
+
+import android.widget.Toast;
+
+import com.melvetro.unisdk.platform.UniListenerManager;
+import com.melvetro.unisdk.utils.UniErrCode;
+import com.nearme.game.sdk.callback.ApiCallback;
+
+/**
+ * Success is forwarded to the game; failure and cancel only show a Toast, and no pay result is
+ * sent.
+ */
+final class PayCallback implements ApiCallback {
+	
+	final OppoSdkManager sdk;
+	
+	PayCallback(OppoSdkManager sdk) {
+		this.sdk = sdk;
+	}
+	
+    @Override
+    public final void onSuccess(String s) {
+    	Toast.makeText(sdk.activity, "支付成功", Toast.LENGTH_SHORT).show();
+        UniListenerManager.getInstance().CallPayResult("pay success", UniErrCode.COMMON_SUCCESS);
+    }
+
+    @Override
+    public final void onFailure(String s, int i) {
+        // 1004 表示用户取消支付
+        if (1004 != i) {
+        	Toast.makeText(sdk.activity, "支付失败", Toast.LENGTH_SHORT).show();
+        } else {
+        	Toast.makeText(sdk.activity, "支付取消", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}
