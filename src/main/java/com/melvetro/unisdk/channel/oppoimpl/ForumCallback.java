@@ -1,9 +1,12 @@
 package com.melvetro.unisdk.channel.oppoimpl;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.nearme.game.sdk.callback.ApiCallback;
 
 /**
- * The forum URL result is ignored; both callbacks do nothing.
+ * Opens the forum URL that the SDK returns.
  */
 final class ForumCallback implements ApiCallback {
 
@@ -15,7 +18,7 @@ final class ForumCallback implements ApiCallback {
 	
 	@Override
 	public void onSuccess(String resultMsg) {
-		
+		sdk.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(resultMsg)));
 	}
 
 	@Override

@@ -86,7 +86,6 @@ public class OppoToUniSdkImpl extends UniSdkPlatformTemplate{
 
 	@Override
 	public void jumpToForum() {
-		// The forum URL result is ignored by ForumCallback.
 		OppoSdkManager.getInstance().openForum();
 	}
 

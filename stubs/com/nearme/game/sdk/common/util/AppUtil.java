@@ -1,0 +1,13 @@
+// Stand-in for the game-center SDK's process helper, written from this project's callers.
+package com.nearme.game.sdk.common.util;
+
+import android.app.Activity;
+import android.os.Process;
+
+public class AppUtil {
+	/** Finishes the activity and ends the game process. */
+	public static void exitGameProcess(Activity activity) {
+		activity.finish();
+		Process.killProcess(Process.myPid());
+	}
+}
