@@ -18,8 +18,8 @@ import java.util.Map;
  */
 public class WebTask extends AsyncTask<String, Void, String> {
 
-	public static final int ERR_NONE = 0;
-	public static final int ERR_CONNECTION = -1;
+	private static final int ERR_NONE = 0;
+	private static final int ERR_CONNECTION = -1;
 
 	private final WebTaskListener listener;
 	private final int taskId;
