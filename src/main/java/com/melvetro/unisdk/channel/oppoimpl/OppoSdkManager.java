@@ -149,7 +149,7 @@ public final class OppoSdkManager implements WebTaskListener {
 	@Override
 	public final void onWebTaskFinish(int taskId, String data, int errCode) {
 		UniSdkLog.i(tag, "result = "+data + "   err == "+errCode);
-		// A null response is ignored, so the game gets no login or order result.
+		// A null response (the request failed) is reported as a login or pay failure.
 		if (data != null) {
 			if (taskId == UniSdkStaticContent.TASK_ID_LOGIN) {
 				JSONObject jsonObject = null;
@@ -183,9 +183,12 @@ public final class OppoSdkManager implements WebTaskListener {
 								UniErrCode.LOGIN_RESULT_FAILED);
 					}
 				} catch (Exception e) {
-					// JSON errors such as a missing ret, data or uni_user_id are only printed; no
-					// login result is sent.
+					// JSON errors such as a missing ret, data or uni_user_id pass the raw response on
+					// as LOGIN_RESULT_FAILED.
 					e.printStackTrace();
+					loginSucceeded = false;
+					UniListenerManager.getInstance().CallLoginResult(data,
+							UniErrCode.LOGIN_RESULT_FAILED);
 				}
 			} else if (taskId == UniSdkStaticContent.TASK_ID_ORDER) {
 				//解析json，得到订单id
@@ -204,7 +207,7 @@ public final class OppoSdkManager implements WebTaskListener {
 						//调用SDK，传入相关参数
 						UniGameData gameData = this.gameData;
 						// The server amount is multiplied by 100, e.g. "6" becomes 600; a
-						// non-numeric amount throws and is caught below.
+						// non-numeric amount throws and is reported below as a pay failure.
 						PayInfo payInfo = new PayInfo(orderId, "", Integer.parseInt(amount)*100);
 						payInfo.setProductDesc(productDesc);
 						payInfo.setProductName(productName);
@@ -220,8 +223,14 @@ public final class OppoSdkManager implements WebTaskListener {
 				}catch (Exception e) {
 					UniSdkLog.e(tag, "TASK_ID_ORDER result cast to jsonObject error");
 					e.printStackTrace();
+					UniListenerManager.getInstance().CallPayResult("order failed", UniErrCode.PAY_RESULT_FAILED);
 				}
 			} 
+		} else if (taskId == UniSdkStaticContent.TASK_ID_LOGIN) {
+			loginSucceeded = false;
+			UniListenerManager.getInstance().CallLoginResult("", UniErrCode.LOGIN_RESULT_FAILED);
+		} else if (taskId == UniSdkStaticContent.TASK_ID_ORDER) {
+			UniListenerManager.getInstance().CallPayResult("order failed", UniErrCode.PAY_RESULT_FAILED);
 		}
 	}
 	

@@ -7,8 +7,7 @@ import com.melvetro.unisdk.utils.UniErrCode;
 import com.nearme.game.sdk.callback.ApiCallback;
 
 /**
- * Success is forwarded to the game; failure and cancel only show a Toast, and no pay result is
- * sent.
+ * Each answer shows a Toast and is forwarded to the game: success, failure or cancel.
  */
 final class PayCallback implements ApiCallback {
 	
@@ -29,8 +28,10 @@ final class PayCallback implements ApiCallback {
         // 1004 表示用户取消支付
         if (1004 != i) {
         	Toast.makeText(sdk.activity, "支付失败", Toast.LENGTH_SHORT).show();
+        	UniListenerManager.getInstance().CallPayResult("pay failed", UniErrCode.PAY_RESULT_FAILED);
         } else {
         	Toast.makeText(sdk.activity, "支付取消", Toast.LENGTH_SHORT).show();
+        	UniListenerManager.getInstance().CallPayResult("pay cancelled", UniErrCode.PAY_RESULT_CANCEL);
         }
 
     }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.melvetro.net.WebTask;
 import com.melvetro.unisdk.data.PlatformConfig;
+import com.melvetro.unisdk.platform.UniListenerManager;
+import com.melvetro.unisdk.utils.UniErrCode;
 import com.melvetro.unisdk.utils.UniSdkLog;
 import com.melvetro.unisdk.utils.UniSdkStaticContent;
 import com.nearme.game.sdk.callback.ApiCallback;
@@ -64,9 +66,10 @@ final class TokenCallback implements ApiCallback {
     }
 
     /**
-     * A token failure is dropped, so no login result reaches the game.
+     * A token failure passes the SDK message on as LOGIN_RESULT_FAILED.
      */
     @Override
     public final void onFailure(String resultMsg, int resultCode) {
+        UniListenerManager.getInstance().CallLoginResult(resultMsg, UniErrCode.LOGIN_RESULT_FAILED);
     }
 }

@@ -153,11 +153,22 @@ public class OppoToUniSdkImplTest {
 	}
 
 	@Test
-	public void sdkLoginFailureShowsItsMessageOnly() {
+	public void sdkLoginFailureShowsItsMessageAndReachesGame() {
 		GameCenterSDK.signIn(null);
 		channel.login(new UniGameData());
 		assertEquals("no player signed in", ShadowToast.getTextOfLatestToast());
-		assertEquals(List.of(), results);
+		assertEquals(List.of("login " + UniErrCode.LOGIN_RESULT_FAILED + " no player signed in"), results);
+	}
+
+	@Test
+	public void tokenFailureUnreadableReplyAndUnreachableServerReachGameAsLoginFailed() throws Exception {
+		server.stop();
+		channel.login(new UniGameData());
+		assertEquals("login " + UniErrCode.LOGIN_RESULT_FAILED + " ", await("login"));
+		new TokenCallback(OppoSdkManager.getInstance()).onFailure("network error", 1003);
+		OppoSdkManager.getInstance().onWebTaskFinish(UniSdkStaticContent.TASK_ID_LOGIN, "{\"ret\":0}", 200);
+		assertEquals(List.of("login " + UniErrCode.LOGIN_RESULT_FAILED + " ", "login " + UniErrCode.LOGIN_RESULT_FAILED
+				+ " network error", "login " + UniErrCode.LOGIN_RESULT_FAILED + " {\"ret\":0}"), results);
 	}
 
 	@Test
@@ -181,7 +192,20 @@ public class OppoToUniSdkImplTest {
 		assertTrue(sdkLog("doPay"), sdkLog("doPay").startsWith("doPay orderId=" + orderId
 				+ " attach= amount=600 productName=Gems productDesc=60 gems"));
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-		assertFalse(results.toString(), results.toString().contains("pay "));
+		assertEquals("pay " + UniErrCode.PAY_RESULT_FAILED + " pay failed", await("pay"));
+	}
+
+	@Test
+	public void refusedOrUnreachableOrderReachesGameAsPayFailed() throws Exception {
+		login();
+		channel.pay(0, "gems60", "Gems", "60 gems", "r9", "Hero", "10", "c1", 0, role("10"));
+		assertEquals("pay " + UniErrCode.PAY_RESULT_FAILED + " order failed", await("pay"));
+
+		results.clear();
+		server.stop();
+		channel.pay(6, "gems60", "Gems", "60 gems", "r9", "Hero", "10", "c1", 0, role("10"));
+		assertEquals("pay " + UniErrCode.PAY_RESULT_FAILED + " order failed", await("pay"));
+		assertNull(sdkLog("doPay"));
 	}
 
 	@Test
@@ -197,7 +221,7 @@ public class OppoToUniSdkImplTest {
 		channel.pay(6, "gems60", "Gems", "60 gems", "r9", "Hero", "10", "c1", 0, role("10"));
 		await("order");
 		assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
-		assertFalse(results.toString(), results.toString().contains("pay "));
+		assertEquals("pay " + UniErrCode.PAY_RESULT_CANCEL + " pay cancelled", await("pay"));
 	}
 
 	@Test
