@@ -18,15 +18,15 @@ final class PayCallback implements ApiCallback {
 	}
 	
     @Override
-    public final void onSuccess(String s) {
+    public final void onSuccess(String resultMsg) {
     	Toast.makeText(sdk.activity, "支付成功", Toast.LENGTH_SHORT).show();
         UniListenerManager.getInstance().CallPayResult("pay success", UniErrCode.COMMON_SUCCESS);
     }
 
     @Override
-    public final void onFailure(String s, int i) {
+    public final void onFailure(String resultMsg, int resultCode) {
         // 1004 表示用户取消支付
-        if (1004 != i) {
+        if (1004 != resultCode) {
         	Toast.makeText(sdk.activity, "支付失败", Toast.LENGTH_SHORT).show();
         	UniListenerManager.getInstance().CallPayResult("pay failed", UniErrCode.PAY_RESULT_FAILED);
         } else {
