@@ -241,11 +241,11 @@ public final class OppoSdkManager implements WebTaskListener {
 			Map<String, Number> extendData = new HashMap<String, Number>();
 			//目前游戏只要传入战斗力 ，给出参考key即可
 			String power = gameData.getData("power");
-			int p_n = 0;
+			int combatValue = 0;
 			if (power != null && !power.isEmpty()) {
-				p_n = Integer.valueOf(power);
+				combatValue = Integer.valueOf(power);
 			}
-			extendData.put("combatValue", p_n);
+			extendData.put("combatValue", combatValue);
 
 			// The role level must parse as an int; a bad level or null gameData throws, and the
 			// report is silently skipped.
