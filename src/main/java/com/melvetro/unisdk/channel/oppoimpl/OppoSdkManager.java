@@ -100,7 +100,7 @@ public final class OppoSdkManager implements WebTaskListener {
 		}catch (UnsupportedEncodingException e){
 			e.printStackTrace();
 		}
-		mWebTask.execute(new String[] {UniSdkStaticContent.ORDER_URL});
+		mWebTask.execute(UniSdkStaticContent.ORDER_URL);
 	}
 	
 	
@@ -205,7 +205,6 @@ public final class OppoSdkManager implements WebTaskListener {
 						
 						// price:商品价格(分)
 						//调用SDK，传入相关参数
-						UniGameData gameData = this.gameData;
 						// The server amount is multiplied by 100, e.g. "6" becomes 600; a
 						// non-numeric amount throws and is reported below as a pay failure.
 						PayInfo payInfo = new PayInfo(orderId, "", Integer.parseInt(amount)*100);

@@ -57,7 +57,7 @@ final class TokenCallback implements ApiCallback {
     			}catch (UnsupportedEncodingException e){
     				e.printStackTrace();
     			}
-    			mWebTask.execute(new String[] {UniSdkStaticContent.LOGIN_URL});
+    			mWebTask.execute(UniSdkStaticContent.LOGIN_URL);
             }
             
         } catch (JSONException e) {
