@@ -111,7 +111,7 @@ public final class OppoSdkManager implements WebTaskListener {
 		prefs = new PrefsHelper(activity, "oppo");
 		// initTimes is persisted in the "oppo" prefs across launches, so only the first init ever
 		// gets the 15 s delay.
-		initTimes = (Integer) prefs.get("initTimes", 0);
+		initTimes = prefs.get("initTimes", 0);
 		// 首次初始化延迟 15 秒回调，之后延迟 5 秒
 		if (this.initTimes == 0) {
 			new Handler().postDelayed(new FirstInitNotifier(this), 15*1000L);

@@ -13,7 +13,7 @@ final class PrefsHelper {
 		prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 	
-	Object get(String key, int defValue) {
+	int get(String key, int defValue) {
 		return prefs.getInt(key, defValue);
 	}
 	
